@@ -23,9 +23,9 @@ public class PlayerEvents {
     private static final ResourceLocation RCT_EFFECT_ID =
             new ResourceLocation("jujutsucraft", "reverse_cursed_technique");
     /**
-     * Integer.MAX_VALUE, so the effect effectively lasts until removed by ToggleAutoRCTPacket.
+     * The longest duration, so the effect effectively lasts until removed by ToggleAutoRCTPacket.
      */
-    private static final int RCT_DURATION  = 2_147_483_647;
+    private static final int RCT_DURATION  = Integer.MAX_VALUE;
     private static final int RCT_AMPLIFIER = 1;
     private static final int TICK_INTERVAL = 40;
 
